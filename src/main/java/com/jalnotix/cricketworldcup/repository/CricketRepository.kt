@@ -1,0 +1,8 @@
+package com.jalnotix.cricketworldcup.repository
+
+/**
+ * Marker type that CricketRepositoryImpl is bound to; it declares no members.
+ */
+interface CricketRepository {
+
+}
