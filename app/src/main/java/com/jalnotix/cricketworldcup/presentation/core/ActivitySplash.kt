@@ -1,0 +1,139 @@
+package com.jalnotix.cricketworldcup.presentation.core
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import com.jalnotix.cricketworldcup.R
+import com.jalnotix.cricketworldcup.data.AppDatabase
+import com.jalnotix.cricketworldcup.presentation.models.Matches
+import com.jalnotix.cricketworldcup.presentation.models.Teams
+import com.jalnotix.cricketworldcup.presentation.models.Venues
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
+
+class ActivitySplash : BaseViewCacheActivity() {
+
+    private lateinit var appDatabase: AppDatabase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+
+        appDatabase = AppDatabase.getInstance(this)
+        loadData()
+
+        /**
+         * Initializing ads
+         */
+        MobileAds.initialize(this, getString(R.string.admob_app_id))
+
+
+    }
+
+    private fun loadData() {
+        val database = FirebaseDatabase.getInstance().getReference(resources.getString(R.string.strdb_name))
+        database.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(p0: DataSnapshot?) {
+                val gson = Gson()
+                var matchList = ArrayList<Matches>()
+                var venuesList = ArrayList<Venues>()
+                var teamsList = ArrayList<Teams>()
+
+
+                // The root snapshot must be a map; a null snapshot or non-map value throws here
+                // and the splash never finishes.
+                val value = p0?.value as HashMap<String, String>
+
+                /**
+                 * Insert Teams
+                 */
+                (value[resources.getString(R.string.strdb_teams)] as ArrayList<HashMap<String, String>>).forEach {
+
+                    val team = gson.toJsonTree(it)
+                    val team2 = gson.fromJson(team, Teams::class.java)
+                    teamsList.add(team2)
+                }
+                // Existing rows are only replaced when the download yields at least one item, so
+                // an empty list keeps the old data.
+                if (teamsList.size > 0) {
+                    appDatabase.dao.clearTeams()
+                    appDatabase.dao.saveTeams(teamsList)
+                }
+
+                /**
+                 * Insert Matches
+                 */
+                (value[resources.getString(R.string.strdb_matches)] as ArrayList<HashMap<String, String>>).forEach {
+
+                    val match = gson.toJsonTree(it)
+                    val match2 = gson.fromJson(match, Matches::class.java)
+
+                    // Teams are inserted before matches because these lookups read the team table
+                    // just written.
+                    match2.team1Image = appDatabase.dao.getTeamImage(match2.team1)
+                    match2.team2Image = appDatabase.dao.getTeamImage(match2.team2)
+                    match2.team1Name = appDatabase.dao.getTeamName(match2.team1)
+                    match2.team2Name = appDatabase.dao.getTeamName(match2.team2)
+
+                    // With no team row for the id, the raw team id is shown as the name.
+                    if (match2.team1Name == null) {
+                        match2.team1Name = match2.team1
+                    }
+                    if (match2.team2Name == null) {
+                        match2.team2Name = match2.team2
+                    }
+
+                    matchList.add(match2)
+                }
+
+                if (matchList.size > 0) {
+                    appDatabase.dao.clearMatches()
+                    appDatabase.dao.saveMatches(matchList)
+                }
+
+                /**
+                 * Insert Venues
+                 */
+                (value[resources.getString(R.string.strdb_venues)] as ArrayList<HashMap<String, String>>).forEach {
+
+                    val venue = gson.toJsonTree(it)
+                    val venue2 = gson.fromJson(venue, Venues::class.java)
+                    venuesList.add(venue2)
+                }
+                // Same replace-only-if-non-empty rule as teams and matches.
+                if (venuesList.size > 0) {
+                    appDatabase.dao.clearVenues()
+                    appDatabase.dao.saveVenues(venuesList)
+                }
+
+                /**
+                 * Display Data
+                 */
+                hideProgressBar()
+                // The splash opens the main screen only after all three tables are written, and
+                // finish removes it from the back stack.
+                openMainActivity()
+                finish()
+            }
+
+            // A cancelled read is ignored, leaving the splash showing with its progress bar.
+            override fun onCancelled(p0: DatabaseError?) {
+            }
+        })
+    }
+
+    private fun openMainActivity() {
+        startActivity(Intent(this@ActivitySplash, ActivityMain::class.java))
+    }
+
+    fun hideProgressBar() {
+        (getView(R.id.progress) as ProgressBar).visibility = View.GONE
+    }
+}

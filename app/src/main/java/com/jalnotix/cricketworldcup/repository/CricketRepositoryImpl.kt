@@ -1,0 +1,17 @@
+package com.jalnotix.cricketworldcup.repository
+
+import com.jalnotix.cricketworldcup.data.ApiService
+import com.jalnotix.cricketworldcup.presentation.models.CricketMatchesParser
+import kotlinx.coroutines.Deferred
+
+/**
+ * Hands the ApiService Deferred straight back, so the caller awaits it and handles its failure.
+ */
+class CricketRepositoryImpl(appDataSource: ApiService) : CricketRepository {
+
+    private val apiService = appDataSource
+
+    fun getMatches(): Deferred<CricketMatchesParser> {
+        return apiService.fetchMatches()
+    }
+}
