@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive
 import com.jalnotix.cricketworldcup.presentation.models.CricketNew
 import com.jalnotix.cricketworldcup.presentation.models.NewsParser
 import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
 import java.net.URL
 
 /**
@@ -73,6 +74,8 @@ class RssFeedLoader : AsyncTask<String, Void, RssFeedLoader.Result>() {
                 }
             } else if (event == XmlPullParser.TEXT) {
                 text.append(parser.text)
+            } else if (event == XmlPullParser.END_DOCUMENT) {
+                throw XmlPullParserException("The feed ends before its elements close")
             }
             event = parser.next()
         }
