@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class BottomNavigationItemView extends TextView {
     private final MenuItem itemData;
-    private boolean shiftingMode = true;
 
     public BottomNavigationItemView(Context context, MenuItem itemData) {
         super(context);
@@ -23,8 +22,8 @@ public class BottomNavigationItemView extends TextView {
         return itemData;
     }
 
+    // Items keep one size here: there is no shifting animation to turn off.
     public void setShiftingMode(boolean enabled) {
-        shiftingMode = enabled;
     }
 
     public void setChecked(boolean checked) {
