@@ -23,19 +23,23 @@ class MainViewModelTest : AppTest() {
     }
 
     private fun feed(vararg titles: String) = write("news.xml",
-        "<rss version=\"2.0\"><channel>" + titles.joinToString("") { "<item><title>$it</title></item>" } + "</channel></rss>")
+        "<rss version=\"2.0\"><channel><title>T</title>" + titles.joinToString("") { "<item><title>$it</title></item>" } + "</channel></rss>")
 
     @Test
-    fun newsIsLoadedOnceWithoutTheFeedsLastItem() {
-        feed("One", "Two", "Three")
+    fun anEmptyFeedShowsNoNewsAndALaterFeedIsLoadedOnceWithoutItsLastItem() {
+        feed()
         val viewModel = viewModel()
-
         viewModel.loadNews()
         waitFor { calls.takeIf { "onLoaded" in it } }
+        feed("One", "Two", "Three")
+
+        viewModel.loadNews()
+        waitFor { calls.takeIf { it.count { call -> call == "onLoaded" } == 2 } }
         File(data.root, "news.xml").delete()
         viewModel.loadNews()
 
-        assertEquals(listOf("showLoading", "showNews [One, Two]", "onLoaded", "showNews [One, Two]"), calls)
+        assertEquals(listOf("showLoading", "showNews []", "onLoaded",
+            "showLoading", "showNews [One, Two]", "onLoaded", "showNews [One, Two]"), calls)
     }
 
     @Test

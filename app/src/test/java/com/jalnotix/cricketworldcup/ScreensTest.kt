@@ -56,6 +56,7 @@ class ScreensTest : AppTest() {
         pager.adapter = MixedBannerAdapter(arrayListOf(Matches("10:30 AM", "30/05/2019"), Venues("Oval", "http://img/oval.png")), activity.getDisplayMetrics())
 
         assertEquals("Cricket World Cup 2019", pager.getChildAt(0).findViewById<TextView>(R.id.txtMatchTitle).text)
+        assertEquals(View.INVISIBLE, pager.getChildAt(0).findViewById<View>(R.id.txtMatchStatus).visibility)
         assertEquals("Oval", pager.getChildAt(1).findViewById<TextView>(R.id.txtVenueTitle).text)
         assertEquals(activity.getDisplayMetrics().widthPixels, pager.getChildAt(1).layoutParams.width)
     }

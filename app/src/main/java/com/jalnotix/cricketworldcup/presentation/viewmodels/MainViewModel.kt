@@ -58,9 +58,8 @@ class MainViewModel(private val repository: CricketRepositoryImpl) : BaseViewMod
                     if (arrayList != null) {
                         news = arrayList
                         // Drops the final feed item before caching and showing; since news refers
-                        // to the same list, the cache also lacks it. An empty list here throws
-                        // NoSuchElementException.
-                        arrayList.remove(arrayList.last())
+                        // to the same list, the cache also lacks it. An empty list is left as it is.
+                        if (arrayList.isNotEmpty()) arrayList.remove(arrayList.last())
                         Timber.d("News Received successfull : " + arrayList.size)
                         view?.showNews(arrayList)
                         view?.onLoaded()
