@@ -6,12 +6,11 @@ import com.jalnotix.cricketworldcup.presentation.core.ActivityMain
 import com.jalnotix.cricketworldcup.presentation.core.ActivitySplash
 import com.jalnotix.cricketworldcup.presentation.models.Teams
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class LaunchTest : AppTest() {
 
@@ -53,12 +52,13 @@ class LaunchTest : AppTest() {
     }
 
     @Test
-    fun anUnreadableDatabaseLeavesTheSplashWaiting() {
+    fun anUnreadableDatabaseSaysSoAndOpensTheMainScreen() {
         val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
         idle()
 
-        assertEquals(View.VISIBLE, splash.findViewById<ProgressBar>(R.id.progress).visibility)
-        assertNull(shadowOf(splash).nextStartedActivity)
-        assertFalse(splash.isFinishing)
+        assertEquals(app.getString(R.string.content_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, splash.findViewById<ProgressBar>(R.id.progress).visibility)
+        assertEquals(ActivityMain::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }

@@ -1,12 +1,17 @@
 package com.jalnotix.cricketworldcup
 
+import android.os.Looper
+import com.jalnotix.cricketworldcup.data.ApiService
 import com.jalnotix.cricketworldcup.presentation.contracts.NewsView
 import com.jalnotix.cricketworldcup.presentation.models.CricketNew
 import com.jalnotix.cricketworldcup.presentation.viewmodels.MainViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import java.io.File
+import java.net.ConnectException
 import java.util.Collections
 
 class MainViewModelTest : AppTest() {
@@ -18,7 +23,7 @@ class MainViewModelTest : AppTest() {
             override fun showLoading() { calls += "showLoading" }
             override fun showNews(news: List<CricketNew>) { calls += "showNews " + news.map { it.title } }
             override fun onLoaded() { calls += "onLoaded" }
-            override fun onError() { calls += "onError" }
+            override fun onError() { calls += if (Looper.myLooper() == Looper.getMainLooper()) "onError" else "onError off the main thread" }
         }
     }
 
@@ -60,7 +65,14 @@ class MainViewModelTest : AppTest() {
 
         File(data.root, "matches.json").delete()
         viewModel.loadMatches()
-        waitFor { calls.takeIf { "onError" in it } }
+        waitFor { calls.takeIf { it.size == 3 } }
         assertEquals(listOf("showLoading", "showLoading", "onError"), calls)
+    }
+
+    @Test
+    fun anUnreachableApiFailsWithItsConnectionError() {
+        server.stop()
+        val error = runCatching { runBlocking { GlobalContext.get().get<ApiService>().fetchMatches().await() } }.exceptionOrNull()
+        assertTrue(error.toString(), error is ConnectException)
     }
 }

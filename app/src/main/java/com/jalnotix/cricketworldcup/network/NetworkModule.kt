@@ -65,12 +65,16 @@ fun createHttpClient(): OkHttpClient {
                         response = chain.proceed(request)
                     } catch (e: UnknownHostException) {
                         e.printStackTrace()
+                        throw e
                     } catch (e: SocketTimeoutException) {
                         e.printStackTrace()
+                        throw e
                     } catch (e: ConnectException) {
                         e.printStackTrace()
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
 
                     // A response body can be read only once, and bytes() consumes it. The body is

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 import com.jalnotix.cricketworldcup.R
 import com.jalnotix.cricketworldcup.data.AppDatabase
 import com.jalnotix.cricketworldcup.presentation.models.Matches
@@ -123,8 +124,12 @@ class ActivitySplash : BaseViewCacheActivity() {
                 finish()
             }
 
-            // A cancelled read is ignored, leaving the splash showing with its progress bar.
+            // A cancelled read says so and opens the main screen on the data already stored.
             override fun onCancelled(p0: DatabaseError?) {
+                Toast.makeText(this@ActivitySplash, R.string.content_error, Toast.LENGTH_SHORT).show()
+                hideProgressBar()
+                openMainActivity()
+                finish()
             }
         })
     }

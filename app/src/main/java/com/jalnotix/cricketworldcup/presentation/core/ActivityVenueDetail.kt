@@ -95,5 +95,10 @@ class ActivityVenueDetail : AppCompatActivity() {
             (getView(R.id.adView) as AdView).pause()
     }
 
+    override fun onDestroy() {
+        (getView(R.id.adView) as AdView).destroy()
+        super.onDestroy()
+    }
+
 
 }

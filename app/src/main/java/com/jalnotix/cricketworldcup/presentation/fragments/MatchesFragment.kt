@@ -119,4 +119,9 @@ class MatchesFragment : Fragment() {
             requireView().findViewById<AdView>(R.id.adView).pause()
         }
     }
+
+    override fun onDestroyView() {
+        requireView().findViewById<AdView>(R.id.adView).destroy()
+        super.onDestroyView()
+    }
 }

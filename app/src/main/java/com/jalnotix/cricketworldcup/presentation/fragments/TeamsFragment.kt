@@ -100,4 +100,9 @@ class TeamsFragment : Fragment() {
             requireView().findViewById<AdView>(R.id.adView).pause()
         }
     }
+
+    override fun onDestroyView() {
+        requireView().findViewById<AdView>(R.id.adView).destroy()
+        super.onDestroyView()
+    }
 }

@@ -172,6 +172,7 @@ class VenuesFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        adView.destroy()
         super.onDestroyView()
     }
 

@@ -15,8 +15,8 @@ abstract class BaseViewModel : ViewModel() {
      * Both scopes share this job, so cancelling it on clear stops work in either dispatcher.
      */
     private val job: Job = Job()
-    private val mainScope = CoroutineScope(Dispatchers.Main + job)
-    private val ioScope = CoroutineScope(Dispatchers.IO + job)
+    protected val mainScope = CoroutineScope(Dispatchers.Main + job)
+    protected val ioScope = CoroutineScope(Dispatchers.IO + job)
 
     override fun onCleared() {
         super.onCleared()

@@ -10,8 +10,6 @@ import com.jalnotix.cricketworldcup.repository.CricketRepositoryImpl
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -73,9 +71,8 @@ class MainViewModel(private val repository: CricketRepositoryImpl) : BaseViewMod
     fun loadMatches() {
         view?.showLoading()
         Timber.d("Api get current matches")
-        // Runs outside the ViewModel's own scopes, so clearing the ViewModel does not cancel this
-        // request.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Runs in the ViewModel's IO scope, so clearing the ViewModel cancels this request.
+        ioScope.launch {
             try {
                 val matchesParser: CricketMatchesParser = repository.getMatches().await()
                 // Posts only a non-empty result, leaving earlier matches in place when the
@@ -83,8 +80,8 @@ class MainViewModel(private val repository: CricketRepositoryImpl) : BaseViewMod
                 matchesParser.matches?.run { if (isNotEmpty()) matches.postValue(matchesParser.matches) }
             } catch (e: Exception) {
                 Timber.d("Api error " + e.message)
-                // Invoked on the IO thread, not the main thread.
-                view?.onError()
+                // Reported on the main thread.
+                mainScope.launch { view?.onError() }
                 e.printStackTrace()
             }
         }

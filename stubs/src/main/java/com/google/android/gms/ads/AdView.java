@@ -23,4 +23,7 @@ public class AdView extends TextView {
 
     public void pause() {
     }
+
+    public void destroy() {
+    }
 }
