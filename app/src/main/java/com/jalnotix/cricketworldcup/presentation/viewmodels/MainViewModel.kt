@@ -7,6 +7,7 @@ import com.jalnotix.cricketworldcup.presentation.models.CricketNew
 import com.jalnotix.cricketworldcup.presentation.models.Matche
 import com.jalnotix.cricketworldcup.presentation.utils.rss.RssFeedLoader
 import com.jalnotix.cricketworldcup.repository.CricketRepositoryImpl
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -19,7 +20,7 @@ import timber.log.Timber
 
 class MainViewModel(private val repository: CricketRepositoryImpl) : BaseViewModel() {
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = CompositeDisposable()
     var view: NewsView? = null
     /**
      * Starts empty so the first loadNews call fetches; after a success later calls reuse the
@@ -47,8 +48,8 @@ class MainViewModel(private val repository: CricketRepositoryImpl) : BaseViewMod
             val rssFeedLoader = RssFeedLoader()
             rssFeedLoader.execute(System.getProperty("news.feed.url", "https://www.firstpost.com/rss/firstcricketnews.xml"))
             rssFeedLoader.setCallback(object : RssFeedLoader.RssFeedCallback {
-                override fun onError(s: String) {
-                    Timber.d("News Received failed : " + s)
+                override fun onError(error: String) {
+                    Timber.d("News Received failed : " + error)
                     view?.onError()
                 }
 

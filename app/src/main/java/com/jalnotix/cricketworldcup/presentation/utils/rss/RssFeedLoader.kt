@@ -20,7 +20,7 @@ import java.net.URL
 class RssFeedLoader : AsyncTask<String, Void, RssFeedLoader.Result>() {
 
     interface RssFeedCallback {
-        fun onError(s: String)
+        fun onError(error: String)
         fun onSuccess(arrayList: ArrayList<CricketNew>?)
     }
 
