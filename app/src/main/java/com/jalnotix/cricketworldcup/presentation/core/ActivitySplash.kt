@@ -41,7 +41,7 @@ class ActivitySplash : BaseViewCacheActivity() {
     private fun loadData() {
         val database = FirebaseDatabase.getInstance().getReference(resources.getString(R.string.strdb_name))
         database.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot?) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
                 val gson = Gson()
                 var matchList = ArrayList<Matches>()
                 var venuesList = ArrayList<Venues>()
@@ -50,16 +50,14 @@ class ActivitySplash : BaseViewCacheActivity() {
 
                 // The root snapshot must be a map; a null snapshot or non-map value throws here
                 // and the splash never finishes.
-                val value = p0?.value as HashMap<String, String>
+                val value = snapshot?.value as HashMap<String, String>
 
                 /**
                  * Insert Teams
                  */
                 (value[resources.getString(R.string.strdb_teams)] as ArrayList<HashMap<String, String>>).forEach {
 
-                    val team = gson.toJsonTree(it)
-                    val team2 = gson.fromJson(team, Teams::class.java)
-                    teamsList.add(team2)
+                    teamsList.add(gson.fromJson(gson.toJsonTree(it), Teams::class.java))
                 }
                 // Existing rows are only replaced when the download yields at least one item, so
                 // an empty list keeps the old data.
@@ -73,25 +71,24 @@ class ActivitySplash : BaseViewCacheActivity() {
                  */
                 (value[resources.getString(R.string.strdb_matches)] as ArrayList<HashMap<String, String>>).forEach {
 
-                    val match = gson.toJsonTree(it)
-                    val match2 = gson.fromJson(match, Matches::class.java)
+                    val match = gson.fromJson(gson.toJsonTree(it), Matches::class.java)
 
                     // Teams are inserted before matches because these lookups read the team table
                     // just written.
-                    match2.team1Image = appDatabase.dao.getTeamImage(match2.team1)
-                    match2.team2Image = appDatabase.dao.getTeamImage(match2.team2)
-                    match2.team1Name = appDatabase.dao.getTeamName(match2.team1)
-                    match2.team2Name = appDatabase.dao.getTeamName(match2.team2)
+                    match.team1Image = appDatabase.dao.getTeamImage(match.team1)
+                    match.team2Image = appDatabase.dao.getTeamImage(match.team2)
+                    match.team1Name = appDatabase.dao.getTeamName(match.team1)
+                    match.team2Name = appDatabase.dao.getTeamName(match.team2)
 
                     // With no team row for the id, the raw team id is shown as the name.
-                    if (match2.team1Name == null) {
-                        match2.team1Name = match2.team1
+                    if (match.team1Name == null) {
+                        match.team1Name = match.team1
                     }
-                    if (match2.team2Name == null) {
-                        match2.team2Name = match2.team2
+                    if (match.team2Name == null) {
+                        match.team2Name = match.team2
                     }
 
-                    matchList.add(match2)
+                    matchList.add(match)
                 }
 
                 if (matchList.size > 0) {
@@ -104,9 +101,7 @@ class ActivitySplash : BaseViewCacheActivity() {
                  */
                 (value[resources.getString(R.string.strdb_venues)] as ArrayList<HashMap<String, String>>).forEach {
 
-                    val venue = gson.toJsonTree(it)
-                    val venue2 = gson.fromJson(venue, Venues::class.java)
-                    venuesList.add(venue2)
+                    venuesList.add(gson.fromJson(gson.toJsonTree(it), Venues::class.java))
                 }
                 // Same replace-only-if-non-empty rule as teams and matches.
                 if (venuesList.size > 0) {
@@ -125,7 +120,7 @@ class ActivitySplash : BaseViewCacheActivity() {
             }
 
             // A cancelled read says so and opens the main screen on the data already stored.
-            override fun onCancelled(p0: DatabaseError?) {
+            override fun onCancelled(error: DatabaseError?) {
                 Toast.makeText(this@ActivitySplash, R.string.content_error, Toast.LENGTH_SHORT).show()
                 hideProgressBar()
                 openMainActivity()
