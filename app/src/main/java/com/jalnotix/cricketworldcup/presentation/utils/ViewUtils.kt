@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.graphics.drawable.Drawable
 import android.support.annotation.DrawableRes
 import android.support.design.internal.BottomNavigationItemView
 import android.support.design.internal.BottomNavigationMenuView
@@ -16,7 +15,6 @@ import android.view.View
 import android.widget.ImageView
 import com.jalnotix.cricketworldcup.R
 import com.jalnotix.cricketworldcup.presentation.utils.glide.GlideApp
-import com.jalnotix.cricketworldcup.presentation.utils.glide.GlideRequest
 
 /**
  * Flips the private mShiftingMode field by reflection, so it depends on the support library
@@ -65,11 +63,10 @@ fun ImageView.loadImage(url: String, @DrawableRes placeholder: Int = R.mipmap.ic
 }
 
 fun ImageView.loadRoundImage(url: String, @DrawableRes placeholder: Int = R.mipmap.ic_launcher_round) {
-   // dontAnimate is applied to this request before placeholder and into.
-   val gldImg: GlideRequest<Drawable> = GlideApp.with(this)
+    GlideApp.with(this)
             .load(url)
-   gldImg.dontAnimate()
-    gldImg.placeholder(placeholder)
+            .dontAnimate()
+            .placeholder(placeholder)
             .into(this)
 }
 
