@@ -14,7 +14,6 @@ import com.jalnotix.cricketworldcup.presentation.views.RecyclerViewPager.PagerVi
  */
 class MatchIndexViewHolder(view: View) : PagerViewHolder(view) {
 
-    private val itemView : View = view
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.txtMatchTitle)
     private val team1Text: AppCompatTextView = itemView.findViewById(R.id.txtMatchTeam1)
     private val team2Text : AppCompatTextView = itemView.findViewById(R.id.txtMatchTeam2)

@@ -20,7 +20,6 @@ import org.joda.time.format.DateTimeFormatter
  */
 class MatchViewHolder(view: View) : PagerViewHolder(view) {
 
-    private val itemView : View = view
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.txtMatchTitle)
     private val team1Text: AppCompatTextView = itemView.findViewById(R.id.txtMatchTeam1)
     private val team2Text : AppCompatTextView = itemView.findViewById(R.id.txtMatchTeam2)

@@ -14,7 +14,6 @@ import com.jalnotix.cricketworldcup.presentation.views.RecyclerViewPager.PagerVi
  */
 class TeamViewHolder(view: View) : PagerViewHolder(view) {
 
-    private val itemView : View = view
     private val nameText : AppCompatTextView = itemView.findViewById(R.id.txtMatchTeam1)
     private val flagImage: AppCompatImageView = itemView.findViewById(R.id.imgMatchTeam1)
 

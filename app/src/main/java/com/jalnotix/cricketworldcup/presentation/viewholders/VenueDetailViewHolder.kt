@@ -10,17 +10,16 @@ import com.jalnotix.cricketworldcup.presentation.views.RecyclerViewPager.PagerVi
 
 class VenueDetailViewHolder(view: View) : PagerViewHolder(view) {
 
-    private val itemView : View = view
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.txtVenueTitle)
     private val subtitleText: AppCompatTextView = itemView.findViewById(R.id.txtVenueSubTitle)
     private val imageView: AppCompatImageView = itemView.findViewById(R.id.imgVenueImage)
 
-    fun bindVenue(venues: Venues){
+    fun bindVenue(venue: Venues){
 
-        titleText.text = venues.name
+        titleText.text = venue.name
         // A null capacity shows as "Capacity : null" because format renders null as that text.
-        subtitleText.text = "Capacity : %s".format(venues.capacity)
-        imageView.loadImage(venues.image)
+        subtitleText.text = "Capacity : %s".format(venue.capacity)
+        imageView.loadImage(venue.image)
 
     }
 }

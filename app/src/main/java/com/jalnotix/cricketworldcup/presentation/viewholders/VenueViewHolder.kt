@@ -14,16 +14,15 @@ import com.jalnotix.cricketworldcup.presentation.views.RecyclerViewPager.PagerVi
  */
 class VenueViewHolder(view: View) : PagerViewHolder(view) {
 
-    private val itemView : View = view
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.txtVenueTitle)
     private val imageView: AppCompatImageView = itemView.findViewById(R.id.imgVenueImage)
 
-    fun bindVenue(venues: Venues){
+    fun bindVenue(venue: Venues){
 
-        titleText.text = venues.name
+        titleText.text = venue.name
         // Image is passed straight through, unlike the match holders, which wrap it in a string
         // template.
-        imageView.loadImage(venues.image)
+        imageView.loadImage(venue.image)
 
     }
 }
