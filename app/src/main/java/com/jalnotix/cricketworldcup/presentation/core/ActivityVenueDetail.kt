@@ -16,8 +16,6 @@ import com.google.android.gms.ads.AdView
 
 class ActivityVenueDetail : AppCompatActivity() {
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -30,15 +28,14 @@ class ActivityVenueDetail : AppCompatActivity() {
     private fun populateViews() {
         setupToolbar()
 
-        val i = intent
-        if (i.extras != null) {
+        if (intent.extras != null) {
             // All extras except the image are read as possibly null; a missing "extra_img" throws
             // because of the non-null assertion.
-            (getView(R.id.ivImage) as AppCompatImageView).loadImage(i.extras!!.getString("extra_img")!!)
+            (getView(R.id.ivImage) as AppCompatImageView).loadImage(intent.extras!!.getString("extra_img")!!)
 
-            (getView(R.id.tvGroundLocation) as AppCompatTextView).text = i.extras!!.getString("extra_location")
-            (getView(R.id.tvGroundCapasity) as AppCompatTextView).text = i.extras!!.getString("extra_capacity")
-            (getView(R.id.tvGroundInfo) as AppCompatTextView).text = i.extras!!.getString("extra_info")
+            (getView(R.id.tvGroundLocation) as AppCompatTextView).text = intent.extras!!.getString("extra_location")
+            (getView(R.id.tvGroundCapasity) as AppCompatTextView).text = intent.extras!!.getString("extra_capacity")
+            (getView(R.id.tvGroundInfo) as AppCompatTextView).text = intent.extras!!.getString("extra_info")
             (getView(R.id.collapsingToolbar) as CollapsingToolbarLayout).title = intent.extras!!.getString("extra_name")
         }
     }
@@ -62,7 +59,7 @@ class ActivityVenueDetail : AppCompatActivity() {
      */
     private var viewCache = HashMap<Int, View?>()
 
-    open fun getView(key: Int): View? {
+    fun getView(key: Int): View? {
         return viewCache[key] ?: findViewById<View>(key).apply {
             viewCache[key] = this
         }

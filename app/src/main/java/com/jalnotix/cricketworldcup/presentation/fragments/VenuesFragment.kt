@@ -118,7 +118,7 @@ class VenuesFragment : Fragment() {
                 override fun onAdLoaded() {
                 }
 
-                override fun onAdFailedToLoad(i: Int) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                 }
 
                 override fun onAdOpened() {
@@ -146,9 +146,9 @@ class VenuesFragment : Fragment() {
     // as the layout set it.
     private fun loadBannerAd() {
         if (activity != null && activity!!.isInstalledFromStore()) {
-            val test = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             adView.show()
-            adView.loadAd(test)
+            adView.loadAd(adRequest)
         }
     }
 
