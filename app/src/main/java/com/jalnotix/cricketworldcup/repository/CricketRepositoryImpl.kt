@@ -7,9 +7,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Hands the ApiService Deferred straight back, so the caller awaits it and handles its failure.
  */
-class CricketRepositoryImpl(appDataSource: ApiService) : CricketRepository {
-
-    private val apiService = appDataSource
+class CricketRepositoryImpl(private val apiService: ApiService) : CricketRepository {
 
     fun getMatches(): Deferred<CricketMatchesParser> {
         return apiService.fetchMatches()

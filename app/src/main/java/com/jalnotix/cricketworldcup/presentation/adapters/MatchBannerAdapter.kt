@@ -64,10 +64,8 @@ class MatchBannerAdapter(items: List<Matche>, displayMetrics: DisplayMetrics)
             // removed.
             teamName = teamName.replace(" Women", "")
 
-        val team: Teams?
         if (teams?.isNotEmpty() == true) {
-            team = teams?.firstOrNull { it.teamname == teamName }
-            return team?.teamimage ?: ""
+            return teams?.firstOrNull { it.teamname == teamName }?.teamimage ?: ""
         }
         return ""
     }

@@ -49,7 +49,7 @@ class MixedBannerAdapter(items: ArrayList<Any>, displayMetrics: DisplayMetrics)
         if (items[position] is Matches) return matchViewType
         if (items[position] is Venues) return venueViewType
         // Anything that is not Matches or Venues shares type 0 and so gets the match layout.
-        return 0
+        return matchViewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewPager.PagerViewHolder {
