@@ -47,8 +47,8 @@ fun createHttpClient(): OkHttpClient {
             .addInterceptor(loggingInterceptor)
             .addInterceptor(object : Interceptor {
                 // Adds the API key to every request and re-wraps the consumed response body.
-                override fun intercept(chain: Interceptor.Chain?): Response {
-                    var request = chain!!.request()
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    var request = chain.request()
 
                     // The API key goes on as a query parameter on every request, so no endpoint
                     // declaration needs to carry it.
